@@ -1,0 +1,14 @@
+// Stand-in for React Native's autolinked PackageList: with no package.json to read, it links none.
+package com.facebook.react;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PackageList {
+    public PackageList(ReactNativeHost reactNativeHost) {
+    }
+
+    public List<ReactPackage> getPackages() {
+        return new ArrayList<>();
+    }
+}

@@ -113,6 +113,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                     String isStartedFromAnotherAppValue = extras.getString("isStartedFromAnotherApp", "0");
 
                     boolean isStartedFromAnotherApp = "1".equals(isStartedFromAnotherAppValue);
+                    defaultBundle.putBoolean("isStartedFromAnotherApp", isStartedFromAnotherApp);
                 }
 
             }

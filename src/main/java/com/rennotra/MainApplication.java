@@ -110,6 +110,7 @@ public class MainApplication extends MultiDexApplication implements ShareApplica
 
     @Override
     public void onCreate() {
+        Thread.setDefaultUncaughtExceptionHandler(MainApplication::printUncaughtException);
         MultiDex.install(this);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate();

@@ -1,4 +1,4 @@
-// Stand-in for React Native's share plug-in: the application names the FileProvider it shares files through.
+// Stand-in for React Native's share plug-in.
 package cl.json;
 
 public interface ShareApplication {

@@ -1,4 +1,4 @@
-// Stand-in for React Native's autolinked PackageList: with no package.json to read, it links none.
+// Stand-in for React Native's PackageList: with no package.json, autolinking links none.
 package com.facebook.react;
 
 import java.util.ArrayList;

@@ -4,25 +4,13 @@ package com.facebook.react;
 import java.util.List;
 
 public class ReactInstanceManager {
-    private final List<ReactPackage> mPackages;
-    private final String mJSBundleFile;
-    private final String mJSMainModuleName;
+    public final List<ReactPackage> packages;
+    public final String jsBundleFile;
+    public final String jsMainModuleName;
 
     public ReactInstanceManager(List<ReactPackage> packages, String jsBundleFile, String jsMainModuleName) {
-        mPackages = packages;
-        mJSBundleFile = jsBundleFile;
-        mJSMainModuleName = jsMainModuleName;
-    }
-
-    public List<ReactPackage> getPackages() {
-        return mPackages;
-    }
-
-    public String getJSBundleFile() {
-        return mJSBundleFile;
-    }
-
-    public String getJSMainModuleName() {
-        return mJSMainModuleName;
+        this.packages = packages;
+        this.jsBundleFile = jsBundleFile;
+        this.jsMainModuleName = jsMainModuleName;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactPackage: a package of native modules for the host.
+// Stand-in for React Native's ReactPackage.
 package com.facebook.react;
 
 public interface ReactPackage {

@@ -44,7 +44,7 @@ public class LaunchApp {
         }
         ReactInstanceManager manager = rootView.getReactInstanceManager();
         System.out.println("root view: " + rootView.getClass().getName() + ", module: " + rootView.getJSModuleName());
-        System.out.println("JS bundle file: " + manager.getJSBundleFile() + ", main module: " + manager.getJSMainModuleName()
-                + ", packages: " + manager.getPackages().size());
+        System.out.println("JS bundle file: " + manager.jsBundleFile + ", main module: " + manager.jsMainModuleName
+                + ", packages: " + manager.packages.size());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for React Native's gesture handler plug-in root view: a ReactRootView that takes gestures.
+// Stand-in for the root view of React Native's gesture handler plug-in.
 package com.swmansion.gesturehandler.react;
 
 import android.content.Context;

@@ -104,7 +104,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                     for (String key : extras.keySet()) {
                         url.append(key);
                         url.append("=");
-                        url.append(extras.get(key));
+                        url.append(Uri.encode(String.valueOf(extras.get(key))));
                         url.append("&");
                     }
 
@@ -138,6 +138,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
     private void sendKeysEvent(String action, KeyEvent event) {
         Intent intent = new Intent();
         intent.setAction(action);
+        intent.setPackage(mActivity.getPackageName());
         intent.putExtra("data", getKeysBundle(event));
 
         mActivity.sendBroadcast(intent);

@@ -98,6 +98,7 @@ public class AppTest {
         activity.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
         List<Intent> sent = shadowOf(getApplication()).getBroadcastIntents();
         assertEquals("com.rennotra.onkeyboardpress.down", sent.get(0).getAction());
+        assertEquals(activity.getPackageName(), sent.get(0).getPackage());
         assertEquals(KeyEvent.KEYCODE_BACK, sent.get(0).getBundleExtra("data").getInt("keyCode"));
         assertEquals("com.rennotra.onkeyboardpress.up", sent.get(1).getAction());
         assertEquals(KeyEvent.KEYCODE_A, sent.get(1).getBundleExtra("data").getInt("keyCode"));

@@ -80,13 +80,13 @@ public class MainActivityDelegate extends ReactActivityDelegate {
         Bundle props = AppUtils.initBaseAppProps(mActivity);
 
         if (!intentIsEmpty(intent)) {
-            props.putAll(geBundleFromIntent(intent));
+            props.putAll(getBundleFromIntent(intent));
         }
 
         return props;
     }
 
-    private Bundle geBundleFromIntent(Intent intent) {
+    private Bundle getBundleFromIntent(Intent intent) {
         Bundle defaultBundle = new Bundle();
         if (intent != null) {
             final Uri intentUri = intent.getData();

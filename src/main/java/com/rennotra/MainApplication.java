@@ -127,8 +127,7 @@ public class MainApplication extends MultiDexApplication implements ShareApplica
         }
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 
-        I18nUtil sharedI18nUtilInstance = I18nUtil.getInstance();
-        sharedI18nUtilInstance.allowRTL(this, true);
+        I18nUtil.getInstance().allowRTL(this, true);
         SoLoader.init(this, false);
     }
 

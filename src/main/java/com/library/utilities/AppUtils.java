@@ -72,7 +72,7 @@ public class AppUtils {
             } else {
                 Class webViewFactory = Class.forName("android.webkit.WebViewFactory");
                 Method method = webViewFactory.getMethod("getLoadedPackageInfo");
-                PackageInfo packageInfo = (PackageInfo) method.invoke(null, null);
+                PackageInfo packageInfo = (PackageInfo) method.invoke(null);
                 return packageInfo.packageName;
             }
         } catch (Exception e) {
